@@ -22,12 +22,14 @@ public class PoofFlowers extends JavaPlugin
     private PFPlayerListener playerListener;
     private HashMap<Player, PlayerData> playerData;
     
+    @Override
     public void onDisable()
     {
         System.out.println("Poof, Flowers! unloaded.");
     }
     
     
+    @Override
     public void onEnable()
     {
         playerData = new HashMap<Player, PlayerData>();
@@ -43,6 +45,7 @@ public class PoofFlowers extends JavaPlugin
     }
     
     //Receives the /pf command
+    @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) 
     {
         Player player = (Player) sender;
@@ -219,7 +222,12 @@ public class PoofFlowers extends JavaPlugin
             playerData.get(player).flower = Material.RED_MUSHROOM;
             player.sendMessage("Flower type is now red cap mushrooms.");
         }
-        else if (flower.equalsIgnoreCase("fase") && player.getName().equalsIgnoreCase("SampleGardener"))
+        else if (flower.equalsIgnoreCase("air"))
+        {
+            playerData.get(player).flower = Material.AIR;
+            player.sendMessage("Flower type is now air.");
+        }
+        else if (flower.equalsIgnoreCase("fase") && (player.getName().equalsIgnoreCase("SampleGardener") || player.getName().equalsIgnoreCase("ExampleOwner")))
         {
             playerData.get(player).flower = Material.CACTUS;
             player.sendMessage("You've selected the bonus cactus, have fun!");

@@ -1,0 +1,9 @@
+//Stand-in for Bukkit's PlayerListener: does nothing unless a plugin overrides it
+package org.bukkit.event.player;
+
+public class PlayerListener
+{
+    public void onPlayerInteract(PlayerInteractEvent event)
+    {
+    }
+}

@@ -1,0 +1,23 @@
+//Stand-in for Bukkit's PluginDescriptionFile: the name and version that plugin.yml gives
+package org.bukkit.plugin;
+
+public class PluginDescriptionFile
+{
+    private final String name, version;
+
+    public PluginDescriptionFile(String name, String version)
+    {
+        this.name = name;
+        this.version = version;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public String getVersion()
+    {
+        return version;
+    }
+}
