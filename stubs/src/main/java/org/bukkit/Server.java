@@ -55,10 +55,14 @@ public class Server
             System.out.println(block(words, 1).getTypeId());
         else if (words.length > 1 && words[1].equals("click"))
             pluginManager.callEvent(new PlayerInteractEvent(player(words[0]), block(words, 2)));
-        else if (words.length > 1 && words[1].startsWith("/") && commands.contains(words[1].substring(1)))
-            plugin.onCommand(player(words[0]), new Command(), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
         else if (words.length > 1 && words[1].startsWith("/"))
-            player(words[0]).sendMessage("Unknown command " + words[1] + ".");
+        {
+            String label = words[1].substring(1);
+            if (commands.contains(label))
+                plugin.onCommand(player(words[0]), new Command(), label, Arrays.copyOfRange(words, 2, words.length));
+            else
+                player(words[0]).sendMessage("Unknown command /" + label + ".");
+        }
         else
             System.out.println("Console lines: op NAME | NAME /LABEL ARGS... | NAME click X Y Z | block X Y Z | stop");
         return true;
