@@ -19,6 +19,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 //Pretty much everything that the player's affected by is data stored here
 public class PoofFlowers extends JavaPlugin
 {
+    //Largest cube size, as a click visits size cubed blocks
+    private static final int MAX_SIZE = 32;
     private PFPlayerListener playerListener;
     private HashMap<Player, PlayerData> playerData;
     
@@ -48,6 +50,11 @@ public class PoofFlowers extends JavaPlugin
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) 
     {
+        if (!(sender instanceof Player))
+        {
+            sender.sendMessage("Only players can use this command.");
+            return true;
+        }
         Player player = (Player) sender;
 
         if (label.equalsIgnoreCase("pf"))
@@ -184,6 +191,11 @@ public class PoofFlowers extends JavaPlugin
     {
         if (!playerData.containsKey(player))
             return;
+        if (size > MAX_SIZE)
+        {
+            player.sendMessage("ERROR: Cube size can be at most " + MAX_SIZE + ". For help type /pf help.");
+            return;
+        }
 
         player.sendMessage("Poofing cube size set to " + size + ".");
         playerData.get(player).size = size;

@@ -85,10 +85,11 @@ public class PoofFlowersTest
             + "[Alice] ERROR: Argument to poof command must be an ID. For help type /pf help.\n"
             + "[Alice] ERROR: Size command must be given an integer number. For help type /pf help.\n"
             + "[Alice] ERROR: Argument to size command must be an integer number. For help type /pf help.\n"
+            + "[Alice] ERROR: Cube size can be at most 32. For help type /pf help.\n"
             + "[Alice] ERROR: Flower command must be given a flower name (red, yellow, redcap, browncap). For help type /pf help.\n"
             + "[Alice] 'blue' is not a valid type of flower.\n"
             + "[Alice] Valid flowers: red, yellow, browncap, redcap\n",
-            type("Alice /pf poof", "Alice /pf poof x", "Alice /pf size", "Alice /pf size x", "Alice /pf flower", "Alice /pf flower blue"));
+            type("Alice /pf poof", "Alice /pf poof x", "Alice /pf size", "Alice /pf size x", "Alice /pf size 500", "Alice /pf flower", "Alice /pf flower blue"));
         assertEquals("[Alice] 'fase' is not a valid type of flower.\n[Alice] Valid flowers: red, yellow, browncap, redcap\n",
             type("Alice /pf flower fase"));
         type("op SampleGardener", "op ExampleOwner");
